@@ -1,0 +1,7 @@
+package ads.client;
+
+import android.os.IInterface;
+
+public interface AdEventCallback extends IInterface {
+  void onAdEvent(AdEvent event);
+}

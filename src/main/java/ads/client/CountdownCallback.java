@@ -1,0 +1,6 @@
+package ads.client;
+
+public interface CountdownCallback {
+  void onComplete();
+  void onTick(long millisUntilFinished);
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public class Topic {
+    /**
+     * Shown as the row text and matched against topic strings on click. Null until set.
+     */
+    public String name;
+}
