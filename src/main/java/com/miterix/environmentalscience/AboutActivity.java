@@ -3,16 +3,14 @@ package com.miterix.environmentalscience;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.mopub.common.MoPub;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.mobileads.MoPubView;
-
-import e.j_2;
 
 import listeners.FacebookPageLinkListener;
 
@@ -23,7 +21,7 @@ import app.ui.NetworkUtils;
  * Shows the version text and the page link. When offline at creation, only a dialog is shown and
  * both ad fields stay null, which the null checks in onDestroy allow for.
  */
-public class AboutActivity extends j_2 {
+public class AboutActivity extends AppCompatActivity {
 
     /***********************************************************************************************
      * STATIC VARIABLES
@@ -49,7 +47,7 @@ public class AboutActivity extends j_2 {
             // onBackPressed again to repeat this decision once the ad closes.
             interstitialAd.show();
         } else {
-            u.b();
+            super.onBackPressed();
             finish();
         }
     }
@@ -102,12 +100,12 @@ public class AboutActivity extends j_2 {
 
             // Setting custom toolbar as action toolbar.
             Toolbar toolbar = findViewById(R.id.toolbar);
-            u(toolbar);
+            setSupportActionBar(toolbar);
 
 
             // Showing the up button.
-            if (r() != null)
-                r().m(true);
+            if (getSupportActionBar() != null)
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
             // Setting version name.
@@ -121,17 +119,15 @@ public class AboutActivity extends j_2 {
         }
         else {
             // Showing the offline dialog.
-            b_2.a_2 builder = new b_2.a_2(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             // Offline, this dialog is all that onCreate builds. The toolbar, the link listener and
             // both ads are left unset.
-            AlertController.b_2 params = builder.a;
-            params.e = "Offline!";
-            params.g = "Seems you are not connected to internet. Please enable data connection then run the application.";
-            params.c = R.drawable.ic_alert;
-            params.n = false;
-            params.h = "Ok";
-            params.i = new FinishOrOfflineListener(this);
-            builder.b();
+            builder.setTitle("Offline!");
+            builder.setMessage("Seems you are not connected to internet. Please enable data connection then run the application.");
+            builder.setIcon(R.drawable.ic_alert);
+            builder.setCancelable(false);
+            builder.setPositiveButton("Ok", new FinishOrOfflineListener(this));
+            builder.show();
         }
     }
 
@@ -179,7 +175,7 @@ public class AboutActivity extends j_2 {
     }
 
     @Override
-    public boolean t() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -6,14 +6,12 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.mopub.common.MoPub;
 import com.mopub.mobileads.MoPubView;
-
-import e.j_2;
 
 import java.util.ArrayList;
 
@@ -27,7 +25,7 @@ import app.ui.Topic;
  * Question-paper list in three groups of five entries, each group running from 2001 to 2005. When
  * offline at creation, only a dialog is shown.
  */
-public class BurdwanUniversity extends j_2{
+public class BurdwanUniversity extends AppCompatActivity{
 
     /***********************************************************************************************
      * STATIC VARIABLES
@@ -56,7 +54,7 @@ public class BurdwanUniversity extends j_2{
      **********************************************************************************************/
     @Override
     public void onBackPressed() {
-        u.b();
+        super.onBackPressed();
         finish();
     }
 
@@ -76,12 +74,12 @@ public class BurdwanUniversity extends j_2{
 
             // Initializing component.
             Toolbar toolbar = findViewById(R.id.toolbar);
-            u(toolbar);
+            setSupportActionBar(toolbar);
 
 
             // Showing the up button.
-            if (r() != null)
-                r().m(true);
+            if (getSupportActionBar() != null)
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             listView = findViewById(R.id.lv_list);
             // The adapter is bound to this list object. New rows must go into this same list and
@@ -248,17 +246,15 @@ public class BurdwanUniversity extends j_2{
         }
         else {
             // Showing the offline dialog.
-            b_2.a_2 builder = new b_2.a_2(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             // Offline, only this dialog is built. listView, adapter and both item lists stay null,
             // and onDestroy touches only bannerAd, which it checks first.
-            AlertController.b_2 params = builder.a;
-            params.e = "Offline!";
-            params.g = "Seems you are not connected to internet. Please enable data connection then run the application.";
-            params.c = R.drawable.ic_alert;
-            params.n = false;
-            params.h = "Ok";
-            params.i = new FinishOrOfflineListener(this);
-            builder.b();
+            builder.setTitle("Offline!");
+            builder.setMessage("Seems you are not connected to internet. Please enable data connection then run the application.");
+            builder.setIcon(R.drawable.ic_alert);
+            builder.setCancelable(false);
+            builder.setPositiveButton("Ok", new FinishOrOfflineListener(this));
+            builder.show();
         }
     }
 
@@ -305,7 +301,7 @@ public class BurdwanUniversity extends j_2{
     }
 
     @Override
-    public boolean t() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

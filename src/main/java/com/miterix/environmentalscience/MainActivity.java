@@ -1,14 +1,16 @@
 package com.miterix.environmentalscience;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.util.Log;
+import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -19,14 +21,12 @@ import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
 import com.mopub.mobileads.MoPubView;
 
-import e.j_2;
-
-import g.f_2;
-
 import java.io.File;
 import java.util.ArrayList;
 
+import app.ui.DismissOnlyListener;
 import app.ui.FacebookOrFinishListener;
+import app.ui.FinishOrOfflineListener;
 import app.ui.ItemListHelper;
 import app.ui.NetworkUtils;
 import app.ui.RateDialog;
@@ -38,7 +38,7 @@ import app.ui.Topic;
  * Home screen with a topic list, a navigation drawer, a banner, a rate prompt after repeated use,
  * and press-back-twice to exit.
  */
-public class MainActivity extends j_2 implements NavigationView.a_2 {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     /***********************************************************************************************
      * STATIC VARIABLES
@@ -94,7 +94,7 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
 
             // Setting custom toolbar as action toolbar.
             toolbar = findViewById(R.id.toolbar);
-            u(toolbar);
+            setSupportActionBar(toolbar);
 
 
             // Setting Navigation drawer layout list.
@@ -104,31 +104,17 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
             navigationView.setNavigationItemSelectedListener(this);
 
             // Linking toolbar to navigation drawer layout and vice versa.
-            e.c_2 toggle = new e.c_2(this,
+            ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this,
                     drawerLayout,
                     toolbar,
                     R.string.open_navigation_drawer,
                     R.string.close_navigation_drawer);
 
             // Registering the toggle as drawer listener.
-            if (drawerLayout.I == null) {
-                // The drawer creates its listener list only on first use, so it is built here
-                // before the toggle is added. Adding to a null list would throw.
-                drawerLayout.I = new ArrayList<>();
-            }
-            drawerLayout.I.add(toggle);
+            drawerLayout.addDrawerListener(toggle);
 
             // Syncing the toggle indicator with the drawer state.
-            toggle.e(toggle.b.n(GravityCompat.START) ? 1.0F : 0.0F);
-            f_2 slider = toggle.c;
-            int contentDescription = toggle.b.n(GravityCompat.START) ? toggle.e : toggle.d;
-            if (!toggle.f && !toggle.a.b()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                // Setting the flag right after the warning keeps it to at most one log per toggle.
-                toggle.f = true;
-            }
-            toggle.a.a(slider, contentDescription);
+            toggle.syncState();
 
 
             // Register component.
@@ -232,15 +218,13 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
         }
         else {
             // Showing the offline dialog.
-            b_2.a_2 builder = new b_2.a_2(this);
-            AlertController.b_2 params = builder.a;
-            params.e = "Offline!";
-            params.g = "Seems you are not connected to internet. Please enable data connection then run the application.";
-            params.c = R.drawable.ic_alert;
-            params.n = false;
-            params.h = "Ok";
-            params.i = new FacebookOrFinishListener(this);
-            builder.b();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Offline!");
+            builder.setMessage("Seems you are not connected to internet. Please enable data connection then run the application.");
+            builder.setIcon(R.drawable.ic_alert);
+            builder.setCancelable(false);
+            builder.setPositiveButton("Ok", new FacebookOrFinishListener(this));
+            builder.show();
         }
     }
 
@@ -300,8 +284,33 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
     }
 
     @Override
-    public boolean t() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
+        return true;
+    }
+
+    /**
+     * Drawer items: About opens AboutActivity, Rate shows the rate dialog without saving a choice,
+     * More apps asks before opening the developer page. Each closes the drawer.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.nav_about) {
+            startActivity(new Intent(this, AboutActivity.class));
+        }
+        else if (id == R.id.nav_rate) {
+            RateDialog.showRateDialog(this, null);
+        }
+        else if (id == R.id.nav_more_apps) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("More apps");
+            builder.setMessage("Do you want to see more apps of the developer?");
+            builder.setPositiveButton("Yes", new FinishOrOfflineListener(this));
+            builder.setNegativeButton("No", DismissOnlyListener.instance);
+            builder.show();
+        }
+        drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -342,8 +351,8 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
 
         // With the drawer open, back only closes it. That press neither counts toward exiting nor
         // updates the stored time.
-        if (drawerLayout.n(GravityCompat.START)) {
-            drawerLayout.b(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
         else {
             if (backPressedOnce) {

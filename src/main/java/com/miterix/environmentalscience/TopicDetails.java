@@ -10,14 +10,13 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.mopub.common.MoPub;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.mopub.mobileads.MoPubView;
-
-import compat.CompatActivity;
 
 import listeners.LongClickBlocker;
 
@@ -27,7 +26,7 @@ import app.ui.NetworkUtils;
 /**
  * This activity prompt html file in web view
  */
-public class TopicDetails extends CompatActivity {
+public class TopicDetails extends AppCompatActivity {
 
     public WebView webView;
     public WebSettings webSettings;
@@ -40,7 +39,7 @@ public class TopicDetails extends CompatActivity {
 
     /**
      * Back first shows a ready interstitial instead of leaving. Its dismiss callback calls this
-     * method again, which then finishes through BackHandler.beforeFinish().
+     * method again, which then finishes through super.onBackPressed().
      */
     @Override
     public void onBackPressed() {
@@ -48,7 +47,7 @@ public class TopicDetails extends CompatActivity {
             interstitialAd.show();
         }
         else {
-            BackHandler.beforeFinish();
+            super.onBackPressed();
             finish();
         }
     }

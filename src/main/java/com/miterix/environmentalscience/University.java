@@ -7,12 +7,11 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.mopub.common.MoPub;
 import com.mopub.mobileads.MoPubView;
-
-import compat.CompatActivity;
 
 import java.util.ArrayList;
 
@@ -24,7 +23,7 @@ import app.ui.TopicAdapter;
 /**
  * This class prompt lists of "List of universities" in an array list
  */
-public class University extends CompatActivity {
+public class University extends AppCompatActivity {
 
     public ArrayList<Topic> universities;
     public ArrayList<Topic> selectedUniversities;
@@ -39,7 +38,7 @@ public class University extends CompatActivity {
      */
     @Override
     public void onBackPressed() {
-        BackHandler.beforeFinish();
+        super.onBackPressed();
         finish();
     }
 

@@ -1,0 +1,23 @@
+package androidx.media2.player;
+
+import com.miterix.environmentalscience.MainActivity;
+import com.mopub.common.SdkInitializationListener;
+
+/**
+ * MoPub's init listener for the home screen: once the SDK has initialised, the banner loads.
+ */
+public final class j0_2 implements SdkInitializationListener {
+    public final MainActivity activity;
+
+    public j0_2(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onInitializationFinished() {
+        // The banner is gone when the activity was destroyed before the SDK finished.
+        if (activity.bannerAd != null) {
+            activity.bannerAd.loadAd();
+        }
+    }
+}
