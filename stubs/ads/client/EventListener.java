@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's event listener (a cast target).
+package ads.client;
+
+public interface EventListener {
+}
