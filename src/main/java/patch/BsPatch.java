@@ -2,8 +2,6 @@ package patch;
 
 import android.os.Looper;
 
-import async.TaskContext;
-
 import datasource.DataSlice;
 import datasource.DataSource;
 
@@ -19,11 +17,12 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import scopes.ContextTaskScope;
+import kotlin.coroutines.CoroutineContext;
 
-import tasks.DefaultParentTask;
-import tasks.ParentTask;
-import tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
+import kotlinx.coroutines.internal.ContextScope;
 
 /**
  * Applies a patch stream to an old data source and writes the rebuilt output; also holds a few
@@ -32,11 +31,11 @@ import tasks.TaskScope;
 public class BsPatch {
 
     /**
-     * Reuses the context as it is when it already has a ParentTask.KEY entry; otherwise adds a
-     * DefaultParentTask(null) before building the scope.
+     * Reuses the context as it is when it already has a Job.Key entry; otherwise adds a
+     * JobImpl(null) before building the scope.
      */
-    public static final TaskScope createScope(TaskContext context) {
-        return new ContextTaskScope(context.get(ParentTask.KEY) != null ? context : context.plus(new DefaultParentTask(null)));
+    public static final CoroutineScope createScope(CoroutineContext context) {
+        return new ContextScope(context.get(Job.Key) != null ? context : context.plus(new JobImpl(null)));
     }
 
     /**
