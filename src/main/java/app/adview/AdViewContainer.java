@@ -16,6 +16,9 @@ import adapi.BaseAdListener;
  * placed.
  */
 public final class AdViewContainer extends ViewGroup {
+    private BaseAdListener adListener;
+    private AdDimensions adSize;
+    private String adUnitId;
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
@@ -70,35 +73,35 @@ public final class AdViewContainer extends ViewGroup {
     }
 
     public void setAdListener(@RecentlyNonNull BaseAdListener listener) {
-        throw null;
+        this.adListener = listener;
     }
 
     public void setAdSize(@RecentlyNonNull AdDimensions adSize) {
-        throw null;
+        this.adSize = adSize;
     }
 
     public void setAdUnitId(@RecentlyNonNull String adUnitId) {
-        throw null;
+        this.adUnitId = adUnitId;
     }
 
     //Getters
 
     @RecentlyNonNull
     public BaseAdListener getAdListener() {
-        throw null;
+        return adListener;
     }
 
     @RecentlyNullable
     public AdDimensions getAdSize() {
-        throw null;
+        return adSize;
     }
 
     @RecentlyNonNull
     public String getAdUnitId() {
-        throw null;
+        return adUnitId;
     }
 
-    protected AdViewContainer() {
-        super(null);
+    public AdViewContainer(Context context) {
+        super(context);
     }
 }

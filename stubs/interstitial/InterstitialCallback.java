@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's interstitial load callback base.
+package interstitial;
+
+public class InterstitialCallback {
+    public InterstitialCallback() {
+    }
+}
