@@ -17,4 +17,12 @@ public final class d_2 {
     public static void o(String message, Throwable error) {
         Log.e(TAG, message, error);
     }
+
+    public static void n(String message) {
+        Log.e(TAG, message);
+    }
+
+    public static void g(String message) {
+        Log.d(TAG, message);
+    }
 }

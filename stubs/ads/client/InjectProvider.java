@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's dependency-injection provider.
+package ads.client;
+
+public interface InjectProvider {
+  Object get();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's reader type (a marker).
+package ads.client;
+
+public interface Reader {
+}

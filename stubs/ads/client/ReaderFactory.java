@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's factory of readers.
+package ads.client;
+
+public interface ReaderFactory {
+  Reader create();
+}

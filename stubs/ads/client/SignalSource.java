@@ -1,0 +1,5 @@
+// Stand-in for an ad SDK type that the code only passes on.
+package ads.client;
+
+public class SignalSource {
+}

@@ -1,0 +1,16 @@
+// Stand-in for the ad SDK's fetcher: answers each request with the result it was given for it.
+package com.google.android.gms.internal.ads;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import ads.client.FetchRequest;
+import ads.client.FetchResult;
+
+public class b4_2 {
+    public final Map<FetchRequest, FetchResult> results = new HashMap<>();
+
+    public FetchResult d(FetchRequest request) {
+        return results.get(request);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the ad SDK's array-backed immutable list, with the shared empty list.
+package com.google.android.gms.internal.ads;
+
+public class y6_2<E> extends p6_2<E> {
+    public static final p6_2<Object> t = new y6_2<>(new Object[0]);
+
+    private final Object[] items;
+
+    y6_2(Object[] items) {
+        this.items = items;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public E get(int index) {
+        return (E) items[index];
+    }
+
+    @Override
+    public int size() {
+        return items.length;
+    }
+}
