@@ -54,6 +54,13 @@ public class HomeTest {
 
     @Test
     public void homeShowsTitleToggleTheRowsAndLoadsTheBannerOnceMoPubIsReady() throws Exception {
+        // As in a new process: an earlier test's MoPub start, whose callback a looper reset may
+        // have dropped, is forgotten.
+        for (String name : new String[] {"sSdkInitialized", "sSdkInitializing"}) {
+            Field field = MoPub.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.setBoolean(null, false);
+        }
         MainActivity activity = launch();
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertEquals(activity.getString(R.string.app_name_in_bengali), toolbar.getTitle().toString());
