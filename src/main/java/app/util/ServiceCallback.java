@@ -217,7 +217,7 @@ public class ServiceCallback implements y0.EventQueue.Event, TargetAction, x3.Ca
             if (i == 14) {
                 Flag<Boolean> flag = Flags.RESPONSE_TRACKING;
                 if (FlagStore.instance.values.get(flag).booleanValue()) {
-                    Matcher matcher = ResponseMonitor.ERROR_PATTERN.matcher(th.getMessage());
+                    Matcher matcher = ResponseMonitor.ERROR_PATTERN.matcher(String.valueOf(th.getMessage()));
                     if (!matcher.matches()) {
                         return;
                     }

@@ -82,12 +82,12 @@ public class SubtitleView extends View {
      * because the available layout width is too small for the content.
      */
     public final boolean layoutText(int width) {
-        if (layoutValid && width == layoutWidth) {
+        int paddingX = getPaddingLeft() + getPaddingRight() + horizontalInset * 2;
+        int textLayoutWidth = width - paddingX;
+        if (layoutValid && textLayoutWidth == layoutWidth) {
             return true;
         }
 
-        int paddingX = getPaddingLeft() + getPaddingRight() + horizontalInset * 2;
-        int textLayoutWidth = width - paddingX;
         // When padding and insets use up the whole width, the previous layout and layoutValid are
         // left as they were.
         if (textLayoutWidth <= 0) {

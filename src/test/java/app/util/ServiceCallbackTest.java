@@ -260,12 +260,12 @@ public class ServiceCallbackTest {
     }
 
     @Test
-    public void cacheDropsTheEldestInsertedEntryPastItsMaximum() {
+    public void cacheDropsTheLeastRecentlyUsedEntryPastItsMaximum() {
         PairLruCache cache = new PairLruCache(new CacheConfig(2));
         cache.put("a", new android.util.Pair<>(1L, "a"));
         cache.put("b", new android.util.Pair<>(2L, "b"));
         cache.get("a");
         cache.put("c", new android.util.Pair<>(3L, "c"));
-        assertEquals(Arrays.asList("b", "c"), new ArrayList<>(cache.keySet()));
+        assertEquals(Arrays.asList("a", "c"), new ArrayList<>(cache.keySet()));
     }
 }
