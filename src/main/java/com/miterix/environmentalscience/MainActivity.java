@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.media2.player.j0_2;
+import androidx.media2.player.BannerInitListener;
 
 import com.google.android.material.navigation.NavigationView;
 import com.mopub.common.MoPub;
@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             bannerAd = findViewById(R.id.adview);
             bannerAd.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
 
-            MoPub.initializeSdk(this, sdkConfiguration, new j0_2(this));
+            MoPub.initializeSdk(this, sdkConfiguration, new BannerInitListener(this));
 
 
             // Setting custom toolbar as action toolbar.

@@ -6,10 +6,10 @@ import com.mopub.common.SdkInitializationListener;
 /**
  * MoPub's init listener for the home screen: once the SDK has initialised, the banner loads.
  */
-public final class j0_2 implements SdkInitializationListener {
+public final class BannerInitListener implements SdkInitializationListener {
     public final MainActivity activity;
 
-    public j0_2(MainActivity activity) {
+    public BannerInitListener(MainActivity activity) {
         this.activity = activity;
     }
 
