@@ -2,8 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import com.miterix.environmentalscience.AboutActivity;
-
 /**
  * The implementation of OnClickListener interface for a dialog of the about screen.<br>
  * Just dismiss dialog.
@@ -17,8 +15,6 @@ public final class DismissAboutDialogListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int ACCESS = AboutActivity.DEFAULT_VALUE;
-
         dialog.dismiss();
     }
 }

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import com.miterix.environmentalscience.AboutActivity;
-
 /**
  * The implementation of OnClickListener interface for the offline dialog of the about screen.<br>
  * Just dismiss dialog.
@@ -17,7 +15,6 @@ public final class DismissAboutListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int ACCESS = AboutActivity.DEFAULT_VALUE;
         dialog.dismiss();
     }
 }

@@ -48,23 +48,22 @@ public final class FacebookOrFinishListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.variant) {
             case 0:
-                AboutActivity latestChild = (AboutActivity) target;
-                int access0 = AboutActivity.DEFAULT_VALUE;
+                AboutActivity about = (AboutActivity) target;
                 // This branch never dismisses the clicked dialog. When offline, the Ok button of
                 // the new dialog only closes that new dialog.
-                if(NetworkUtils.isOnline(latestChild)) {
+                if(NetworkUtils.isOnline(about)) {
                     try {
                         // If no app can open the page, ActivityNotFoundException is caught and
                         // shown as a toast.
-                        latestChild.startActivity(new Intent(Intent.ACTION_VIEW,
+                        about.startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("https://www.facebook.com/example.page")));
                     } catch (ActivityNotFoundException e) {
                         //Toast
-                        Toast.makeText(latestChild, "Page not found!!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(about, "Page not found!!!", Toast.LENGTH_SHORT).show();
                     }
                 }
                 else
-                    new AlertDialog.Builder(latestChild)
+                    new AlertDialog.Builder(about)
                             .setTitle("Offline!")
                             .setMessage("Your device is offline. Please enable data connection.")
                             .setIcon(R.drawable.ic_alert)
@@ -74,7 +73,6 @@ public final class FacebookOrFinishListener implements DialogInterface.OnClickLi
 
             case 1:
                 MainActivity home = (MainActivity) target;
-                int access = MainActivity.DEFAULT_VALUE;
                 // A null target throws here, before the dialog is dismissed or the activity is
                 // finished.
                 Objects.requireNonNull(home);
@@ -84,7 +82,6 @@ public final class FacebookOrFinishListener implements DialogInterface.OnClickLi
 
             case 2:
                 University university = (University) target;
-                int ACCESS = University.NO_FLAGS;
                 Objects.requireNonNull(university);
                 dialog.dismiss();
                 university.finish();

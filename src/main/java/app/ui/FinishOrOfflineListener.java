@@ -58,20 +58,18 @@ public final class FinishOrOfflineListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.variant) {
             case 0:
-                AboutActivity latestChild = (AboutActivity) target;
-                int access = AboutActivity.DEFAULT_VALUE;
+                AboutActivity about = (AboutActivity) target;
                 // A null target throws here, before the dialog is dismissed.
-                Objects.requireNonNull(latestChild);
+                Objects.requireNonNull(about);
                 // The dialog is closed before its activity is finished.
                 dialog.dismiss();
-                latestChild.finish();
+                about.finish();
                 break;
             case 1:
-                BurdwanUniversity latestSibling = (BurdwanUniversity) target;
-                int access2 = BurdwanUniversity.DEFAULT_VALUE;
-                Objects.requireNonNull(latestSibling);
+                BurdwanUniversity burdwan = (BurdwanUniversity) target;
+                Objects.requireNonNull(burdwan);
                 dialog.dismiss();
-                latestSibling.finish();
+                burdwan.finish();
                 break;
             case 2:
                 Context context = (Context) target;
@@ -98,7 +96,6 @@ public final class FinishOrOfflineListener implements DialogInterface.OnClickLis
                 break;
             case 3:
                 TopicDetails topicDetails = (TopicDetails) target;
-                int ACCESS = TopicDetails.NO_FLAGS;
                 Objects.requireNonNull(topicDetails);
                 dialog.dismiss();
                 topicDetails.finish();

@@ -58,7 +58,7 @@ public class TopicAdapter extends BaseAdapter {
                 // applied.
                 convertView = inflater.inflate(this.layoutId, null);
 
-                holder.title = (TextView) convertView.findViewById(R.id.tv_topic_name);
+                holder.title = convertView.findViewById(R.id.tv_topic_name);
 
                 convertView.setTag(holder);
             }
