@@ -60,7 +60,7 @@ public class BsPatch {
                 datePattern = "M/d/yy";
                 break;
             default:
-                throw new IllegalArgumentException(TextJoin.join("Unknown DateFormat style: ", datestyle));
+                throw new IllegalArgumentException("Unknown DateFormat style: " + datestyle);
         }
         sb.append(datePattern).append(" ");
 
@@ -77,7 +77,7 @@ public class BsPatch {
                 timePattern = "h:mm a";
                 break;
             default:
-                throw new IllegalArgumentException(TextJoin.join("Unknown DateFormat style: ", timestyle));
+                throw new IllegalArgumentException("Unknown DateFormat style: " + timestyle);
         }
         return new SimpleDateFormat(sb.append(timePattern).toString(), Locale.US);
     }
@@ -92,11 +92,11 @@ public class BsPatch {
             throw new IOException("copyLength negative");
         } else if (inputOffset < 0L) {
             throw new IOException("inputOffset negative");
-        } else if ((long) copyLength > outputLimit) {
+        } else if (copyLength > outputLimit) {
             throw new IOException("Output length overrun");
         } else {
             try {
-                DataSlice slice = new DataSlice(oldFile, inputOffset, (long) copyLength);
+                DataSlice slice = new DataSlice(oldFile, inputOffset, copyLength);
                 InputStream input;
                 synchronized (slice) {
                     input = slice.openStream(0L, slice.length());
@@ -144,11 +144,11 @@ public class BsPatch {
     }
 
     /**
-     * Returns the number of bytes written. patchFirstOffset caps the total output: each op may
-     * write at most patchFirstOffset minus what is already written, so with 1000 and 900 written,
+     * Returns the number of bytes written. outputLimit caps the total output: each op may
+     * write at most outputLimit minus what is already written, so with 1000 and 900 written,
      * an op of length 101 throws.
      */
-    public static long applyPatch(DataSource oldFile, InputStream patchFile, OutputStream newOutput, long patchFirstOffset) throws IOException {
+    public static long applyPatch(DataSource oldFile, InputStream patchFile, OutputStream newOutput, long outputLimit) throws IOException {
         int len;
         long outputPosition;
         byte[] buf=new byte[0x4000];
@@ -163,7 +163,7 @@ public class BsPatch {
             throw new PatchFormatException("Unexpected magic=" + String.format("%x", magic));
         len = patchIn.read();
         if (len != 0x4)
-            throw new PatchFormatException(SizedText.join(30, "Unexpected version=", len));
+            throw new PatchFormatException("Unexpected version=" + len);
         try {
             for (outputPosition = 0; ; ) {
                 // Read next op code
@@ -178,7 +178,7 @@ public class BsPatch {
                     // New data: u16 len, len*[u8:data]
                     case 0xf7: {
                         len = patchIn.readUnsignedShort();
-                        copyFromPatch(buf, patchIn, newOutput, len, patchFirstOffset - outputPosition);
+                        copyFromPatch(buf, patchIn, newOutput, len, outputLimit - outputPosition);
                         break;
                     }
                     // New data: u32 len, len*[u8:data]
@@ -186,7 +186,7 @@ public class BsPatch {
                         // readInt is signed, so a length of 0x80000000 or more arrives negative
                         // and copyFromPatch rejects it.
                         len = patchIn.readInt();
-                        copyFromPatch(buf, patchIn, newOutput, len, patchFirstOffset - outputPosition);
+                        copyFromPatch(buf, patchIn, newOutput, len, outputLimit - outputPosition);
                         break;
                     }
                     // Old data: u16 offset, u8 len
@@ -194,21 +194,21 @@ public class BsPatch {
                         long _off16b1 = patchIn.readUnsignedShort();
                         int _len8b1 = patchIn.read();
                         if (_len8b1 == -1) throw new IOException("Unexpected end of patch");
-                        copyFromSource(buf, oldFile, newOutput, _off16b1, _len8b1, patchFirstOffset - outputPosition);
+                        copyFromSource(buf, oldFile, newOutput, _off16b1, _len8b1, outputLimit - outputPosition);
                         len = _len8b1;
                         break;
                     // Old data: u16 offset, u16 len
                     case 0xfa:
                         long _off16b2 = patchIn.readUnsignedShort();
                         int _len16b2 = patchIn.readUnsignedShort();
-                        copyFromSource(buf, oldFile, newOutput, _off16b2, _len16b2, patchFirstOffset - outputPosition);
+                        copyFromSource(buf, oldFile, newOutput, _off16b2, _len16b2, outputLimit - outputPosition);
                         len = _len16b2;
                         break;
                     // Old data: u16 offset, u32 len
                     case 0xfb:
                         long _off16b4 = patchIn.readUnsignedShort();
                         int _len32b4 = patchIn.readInt();
-                        copyFromSource(buf, oldFile, newOutput, _off16b4, _len32b4, patchFirstOffset - outputPosition);
+                        copyFromSource(buf, oldFile, newOutput, _off16b4, _len32b4, outputLimit - outputPosition);
                         len = _len32b4;
                         break;
                     // Old data: u32 offset, u8 len
@@ -218,32 +218,32 @@ public class BsPatch {
                         long _off32b1 = patchIn.readInt();
                         int _len8b4 = patchIn.read();
                         if (_len8b4 == -1) throw new IOException("Unexpected end of patch");
-                        copyFromSource(buf, oldFile, newOutput, _off32b1, _len8b4, patchFirstOffset - outputPosition);
+                        copyFromSource(buf, oldFile, newOutput, _off32b1, _len8b4, outputLimit - outputPosition);
                         len = _len8b4;
                         break;
                     // Old data: u32 offset, u16 len
                     case 0xfd:
                         long _off32b2 = patchIn.readInt();
                         int _len16b5 = patchIn.readUnsignedShort();
-                        copyFromSource(buf, oldFile, newOutput, _off32b2, _len16b5, patchFirstOffset - outputPosition);
+                        copyFromSource(buf, oldFile, newOutput, _off32b2, _len16b5, outputLimit - outputPosition);
                         len = _len16b5;
                         break;
                     // Old data: u32 offset, u32 len
                     case 0xfe:
                         long _off32b4 = patchIn.readInt();
                         int _len32b5 = patchIn.readInt();
-                        copyFromSource(buf, oldFile, newOutput, _off32b4, _len32b5, patchFirstOffset - outputPosition);
+                        copyFromSource(buf, oldFile, newOutput, _off32b4, _len32b5, outputLimit - outputPosition);
                         len = _len32b5;
                         break;
                     // Old data: u64 offset, u32 len
                     case 0xff:
                         long _off64b4 = patchIn.readLong();
                         int _len32b8 = patchIn.readInt();
-                        copyFromSource(buf, oldFile, newOutput, _off64b4, _len32b8, patchFirstOffset - outputPosition);
+                        copyFromSource(buf, oldFile, newOutput, _off64b4, _len32b8, outputLimit - outputPosition);
                         len = _len32b8;
                         break;
                     default: {
-                        copyFromPatch(buf, patchIn, newOutput, len, patchFirstOffset - outputPosition);
+                        copyFromPatch(buf, patchIn, newOutput, len, outputLimit - outputPosition);
                     }
                 }
                 // len holds the byte count of whichever op ran, so outputPosition always equals
