@@ -101,12 +101,12 @@ public class SubtitleView extends View {
 
         // Line spacing adds nothing and multiplies by lineSpacingMultiplier on both paths. The
         // pre-23 constructor is also asked to include font padding.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StaticLayout.Builder builder = StaticLayout.Builder.obtain(
                 text, 0, text.length(), textPaint, textLayoutWidth)
                 .setAlignment(alignment)
                 .setLineSpacing(0, lineSpacingMultiplier);
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // From API 28 the line height also takes in fallback fonts, so lines using glyphs
                 // from another font are not clipped.
                 builder.setUseLineSpacingFromFallbacks(true);
@@ -125,7 +125,7 @@ public class SubtitleView extends View {
     /**
      * Sets the alignment of the text in this view.
      */
-    public void setAlignment2(Layout.Alignment alignment) {
+    public void setAlignment(Layout.Alignment alignment) {
         // Assigning the same alignment again does not trigger a relayout.
         if (this.alignment != alignment) {
             this.alignment = alignment;
