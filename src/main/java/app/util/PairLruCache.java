@@ -22,7 +22,6 @@ public final class PairLruCache extends LinkedHashMap<String, Pair<Long, String>
 	public final boolean removeEldestEntry(Map.Entry<String, Pair<Long, String>> eldest) {
 		// Runs after each insert and drops at most one entry. Access order is used, so reading an
 		// entry keeps it.
-		int size = size();
-        return size > this.config.maxEntries;
+		return size() > this.config.maxEntries;
 	}
 }

@@ -9,7 +9,6 @@ import com.google.android.gms.internal.ads.b4_2;
 import com.google.android.gms.internal.ads.e2_2;
 import com.google.android.gms.internal.ads.k2_2;
 import com.google.android.gms.internal.ads.o4_2;
-import com.google.android.gms.internal.ads.p6_2;
 import com.google.android.gms.internal.ads.w3_2;
 import com.google.android.gms.internal.ads.w4_2;
 import com.google.android.gms.internal.ads.y6_2;
@@ -42,7 +41,6 @@ import ads.client.Flag;
 import ads.client.FlagStore;
 import ads.client.Flags;
 import ads.client.FormatBuilder;
-import ads.client.ListCursor;
 import ads.client.LoaderSource;
 import ads.client.MapSizing;
 import ads.client.PendingValue;
@@ -193,9 +191,9 @@ public class ServiceCallback implements y0.EventQueue.Event, TargetAction, x3.Ca
         this.payload = supplier;
     }
 
-    public ServiceCallback(com.google.android.gms.measurement.internal.d_2 d_2) {
+    public ServiceCallback(com.google.android.gms.measurement.internal.d_2 payload) {
         this.kind = 25;
-        this.payload = d_2;
+        this.payload = payload;
     }
 
     public ServiceCallback(EventRelay relay) {
@@ -210,11 +208,10 @@ public class ServiceCallback implements y0.EventQueue.Event, TargetAction, x3.Ca
 
     @Override
     public void onFailure(Throwable th) {
-        int i = this.kind;
         // Failures are ignored for kind 10. Kind 14 records a status code only when the flag is on
         // and the message matches. Every other kind logs a database error.
-        if (i != 10) {
-            if (i == 14) {
+        if (this.kind != 10) {
+            if (this.kind == 14) {
                 Flag<Boolean> flag = Flags.RESPONSE_TRACKING;
                 if (FlagStore.instance.values.get(flag).booleanValue()) {
                     Matcher matcher = ResponseMonitor.ERROR_PATTERN.matcher(String.valueOf(th.getMessage()));
@@ -230,15 +227,7 @@ public class ServiceCallback implements y0.EventQueue.Event, TargetAction, x3.Ca
                 }
                 return;
             }
-            // A null message becomes the text "null", so only an empty message takes the else
-            // branch.
-            String valueOf = String.valueOf(th.getMessage());
-            if (valueOf.length() != 0) {
-                valueOf = "Failed to get offline signal database: ".concat(valueOf);
-            } else {
-                valueOf = new String("Failed to get offline signal database: ");
-            }
-            androidx.savedstate.d_2.n(valueOf);
+            androidx.savedstate.d_2.n("Failed to get offline signal database: " + th.getMessage());
         }
     }
 
@@ -257,8 +246,7 @@ public class ServiceCallback implements y0.EventQueue.Event, TargetAction, x3.Ca
                 AdResponse response = request.t;
                 AdConfig config = request.u;
                 List<String> urls = builder.build(response, config, false, "", str, config.urls);
-                com.google.android.gms.ads.internal.util.g_2 utils = t3.Services.instance.utils;
-                sender.send(urls, true == com.google.android.gms.ads.internal.util.g_2.g(((e2_2) this.payload).p) ? 2 : 1);
+                sender.send(urls, com.google.android.gms.ads.internal.util.g_2.g(request.p) ? 2 : 1);
                 break;
             }
             case 14: {
@@ -272,10 +260,9 @@ public class ServiceCallback implements y0.EventQueue.Event, TargetAction, x3.Ca
                     synchronized (tracker.statusLock) {
                         tracker.statusCode = statusCode;
                     }
-                    ResponseTracker tracker2 = ((ResponseMonitor) this.payload).tracker;
                     long latency = ((ResponseInfo) response.body.info).latency;
-                    synchronized (tracker2.latencyLock) {
-                        tracker2.latency = latency;
+                    synchronized (tracker.latencyLock) {
+                        tracker.latency = latency;
                     }
                 }
                 break;
@@ -286,9 +273,7 @@ public class ServiceCallback implements y0.EventQueue.Event, TargetAction, x3.Ca
                 try {
                     ((DatabaseTask) this.payload).execute(database);
                 } catch (Exception e) {
-                    String valueOf = String.valueOf(e.getMessage());
-                    String concat = valueOf.length() != 0 ? "Error executing function on offline signal database: ".concat(valueOf) : new String("Error executing function on offline signal database: ");
-                    androidx.savedstate.d_2.n(concat);
+                    androidx.savedstate.d_2.n("Error executing function on offline signal database: " + e.getMessage());
                 }
                 break;
             }
@@ -331,10 +316,9 @@ public class ServiceCallback implements y0.EventQueue.Event, TargetAction, x3.Ca
 
     @Override
     public void run() {
-        int i = this.kind;
-        if (i == 13) {
+        if (this.kind == 13) {
             ((EventRelay) this.payload).listeners.dispatch(AdEventListener::onAdEvent);
-        } else if (i == 17) {
+        } else if (this.kind == 17) {
             // Acquiring and releasing the monitor only waits for a thread that currently holds it.
             synchronized ((w3_2) this.payload) {
                 return;
@@ -356,12 +340,8 @@ public class ServiceCallback implements y0.EventQueue.Event, TargetAction, x3.Ca
         // Events that arrive before registerHandler has supplied a handler are dropped.
         if (handler != null) {
             try {
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append("$A$:");
-                stringBuilder.append(ServiceCallback.eventToJson(name, bundle));
-                String string = stringBuilder.toString();
-                handler.handleBreadcrumb(string);
-            } catch (JSONException jSONException) {
+                handler.handleBreadcrumb("$A$:" + ServiceCallback.eventToJson(name, bundle));
+            } catch (JSONException e) {
                 Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null);
             }
         }
@@ -370,8 +350,7 @@ public class ServiceCallback implements y0.EventQueue.Event, TargetAction, x3.Ca
     @Override
     public void registerHandler(o6.BreadcrumbHandler handler) {
         this.payload = handler;
-        // Level 3 is Log.DEBUG.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
         }
     }
@@ -408,9 +387,7 @@ public class ServiceCallback implements y0.EventQueue.Event, TargetAction, x3.Ca
             // expectedSize entries.
             case 24:
                 this.kind = kind;
-                ListCursor<Object> cursor = p6_2.q;
-                p6_2<Object> emptyList = y6_2.t;
-                this.payload = emptyList;
+                this.payload = y6_2.t;
         }
     }
 

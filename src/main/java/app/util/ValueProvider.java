@@ -9,44 +9,42 @@ import ads.client.InjectProvider;
 import ads.client.ViewSource;
 
 /**
- * The constructor fixes _type_, which selects the source get() reads. Type 2 always yields null.
+ * The constructor fixes type, which selects the source get() reads. Type 2 always yields null.
  */
 public final class ValueProvider implements InjectProvider {
 
-    public final int _type_;
-    public final java.lang.Object source;
+    public final int type;
+    public final Object source;
 
-    public ValueProvider(ServiceCallback p) {
-        this._type_ = 0;
-        this.source = p;
+    public ValueProvider(ServiceCallback callback) {
+        this.type = 0;
+        this.source = callback;
     }
 
-    public ValueProvider(f2.AdViewHolder p) {
-        this._type_ = 1;
-        this.source = p;
+    public ValueProvider(f2.AdViewHolder holder) {
+        this.type = 1;
+        this.source = holder;
     }
 
-    public ValueProvider(ViewSource p) {
-        this._type_ = 2;
-        this.source = p;
+    public ValueProvider(ViewSource viewSource) {
+        this.type = 2;
+        this.source = viewSource;
     }
 
     @Override
     public final Object get() {
-        int i = this._type_;
-        Object obj = this.source;
-        switch (i) {
+        switch (this.type) {
             case 0: {
                 // Locale.ROOT keeps the lowercasing independent of the device locale, for example
                 // Turkish dotted and dotless i.
-                String lower = ((String) ((ServiceCallback) obj).payload).toLowerCase(Locale.ROOT);
+                String lower = ((String) ((ServiceCallback) this.source).payload).toLowerCase(Locale.ROOT);
                 Objects.requireNonNull(lower, "Cannot return null from a non-@Nullable @Provides method");
                 return lower;
             }
             case 1: {
-                v1_2 r = (v1_2) ((f2.AdViewHolder) obj).adView;
+                v1_2 adView = (v1_2) ((f2.AdViewHolder) this.source).adView;
                 // Null when the holder has no view yet.
-                return r == null ? null : r.W();
+                return adView == null ? null : adView.W();
             }
             default:
                 return null;
