@@ -7,8 +7,8 @@ public final class AdvertisingIdTask extends SignalTask {
   public final static Object LOCK = new Object();
   public static volatile Long cachedAdId;
 
-  public AdvertisingIdTask(TaskEnvironment environment, SignalsBuilder m, int strHashFrozen) {
-    super(environment, "", "", m, strHashFrozen, 33);
+  public AdvertisingIdTask(TaskEnvironment environment, SignalsBuilder builder, int hash) {
+    super(environment, "", "", builder, hash, 33);
   }
 
   @Override

@@ -11,8 +11,7 @@ public final class CallbackDispatcher implements EventConsumer {
 
   @Override
   public final void dispatch(Object event) {
-    int i = this.kind;
-    switch(i) {
+    switch (this.kind) {
       case 0: {
         EventListener listener = (EventListener) event;
         return;

@@ -28,22 +28,22 @@ public final class ClientSignals extends ProtoMessage<ClientSignals, ClientSigna
     return DEFAULT_INSTANCE;
   }
 
-  public static void addSignal(ClientSignals builder, ByteData value) {
-    ProtoList<ByteData> list = builder.signals;
+  public static void addSignal(ClientSignals message, ByteData value) {
+    ProtoList<ByteData> list = message.signals;
     if (!list.isModifiable()) {
-      builder.signals = ProtoMessage.mutableCopyOf(list);
+      message.signals = ProtoMessage.mutableCopyOf(list);
     }
-    builder.signals.add(value);
+    message.signals.add(value);
   }
 
-  public static void setSource(ClientSignals builder, ByteData source) {
-    builder.bitField |= 1;
-    builder.source_ = source;
+  public static void setSource(ClientSignals message, ByteData source) {
+    message.bitField |= 1;
+    message.source_ = source;
   }
 
-  public static void setDeviceType(ClientSignals builder, com.google.android.gms.internal.ads.p2_2 deviceType) {
-    builder.deviceType_ = deviceType.p;
-    builder.bitField |= 4;
+  public static void setDeviceType(ClientSignals message, com.google.android.gms.internal.ads.p2_2 deviceType) {
+    message.deviceType_ = deviceType.p;
+    message.bitField |= 4;
   }
 
   // Runtime hooks of the message, selected by ordinal.

@@ -26,8 +26,7 @@ public final class SignalCollector implements AdLoadListener {
       TypedFlag<Boolean> flag = FlagDefinitions.SIGNAL_CHECK_ENABLED;
       if (ClientRegistry.INSTANCE.flagReader.read(flag).booleanValue() && signalSource.e(context)) {
         if (com.google.android.gms.internal.ads.h1_2.l(context)) {
-          Object obj = signalSource.l;
-          synchronized (obj) {
+          synchronized (signalSource.l) {
           }
         }
       }

@@ -19,11 +19,11 @@ public final class WeakDelegate<T> implements MessageHandler<Object> {
   // Unregisters itself once the weakly held target has been collected.
   @Override
   public final void deliver(Object ignored, Map<String, String> data) {
-    T reference = this.reference.get();
-    if (reference == null) {
+    T target = this.reference.get();
+    if (target == null) {
       cache.removeHandler(key, this);
     } else {
-      delegate.deliver(reference, data);
+      delegate.deliver(target, data);
     }
   }
 }
