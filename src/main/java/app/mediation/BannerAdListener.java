@@ -63,9 +63,7 @@ public final class BannerAdListener extends BaseAdListener implements AppEventHa
     public final void onAdFailedToLoad(AdLoadError error) {
         // Unlike the other callbacks, this one has no main-thread or null check. It passes the
         // adapter so the listener knows which ad failed.
-        BannerListener listener = this.listener;
-        AbstractAdViewAdapter adapter = this.adapter;
-        ((MediationAdapterListener) listener).onBannerAdFailedToLoad(adapter, error);
+        ((MediationAdapterListener) this.listener).onBannerAdFailedToLoad(this.adapter, error);
     }
 
     @Override

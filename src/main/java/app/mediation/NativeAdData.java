@@ -28,77 +28,76 @@ public final class NativeAdData {
     public Bundle extras;
     public c_2 videoController;
 
-    public NativeAdData(final NativeAd param) {
+    public NativeAdData(final NativeAd ad) {
         extras = new Bundle();
-        NativeAdData mDestination = this;
         // The argument must be a NativeAdImpl or the cast throws ClassCastException. A null passes
         // the cast and is rejected by the check below.
-        NativeAdImpl source = (NativeAdImpl) param;
+        NativeAdImpl source = (NativeAdImpl) ad;
         Objects.requireNonNull(source);
         try {
-            mDestination.headline = source.delegate.getHeadline();
+            this.headline = source.delegate.getHeadline();
         } catch (RemoteException e) {
             androidx.savedstate.d_2.o("", e);
-            mDestination.headline = null;
+            this.headline = null;
         }
         // Images and icon are read from fields with no remote call, so they cannot fail. The same
         // list reference is held here.
-        mDestination.images = source.images;
+        this.images = source.images;
         try {
-            mDestination.body = source.delegate.getBody();
+            this.body = source.delegate.getBody();
         } catch (RemoteException e) {
             androidx.savedstate.d_2.o("", e);
-            mDestination.body = null;
+            this.body = null;
         }
-        mDestination.icon = source.icon;
+        this.icon = source.icon;
         try {
-            mDestination.callToAction = source.delegate.getCallToAction();
+            this.callToAction = source.delegate.getCallToAction();
         } catch (RemoteException e) {
             androidx.savedstate.d_2.o("", e);
-            mDestination.callToAction = null;
+            this.callToAction = null;
         }
         try {
-            mDestination.advertiser = source.delegate.getAdvertiser();
+            this.advertiser = source.delegate.getAdvertiser();
         } catch (RemoteException e) {
             androidx.savedstate.d_2.o("", e);
-            mDestination.advertiser = null;
+            this.advertiser = null;
         }
         try {
             // Only exactly -1 becomes null; 0 and every other value are kept.
             double starRating = source.delegate.getStarRating();
             // -1 marks a missing rating
             if (starRating != -1) {
-                mDestination.starRating = starRating;
+                this.starRating = starRating;
             } else {
-                mDestination.starRating = null;
+                this.starRating = null;
             }
         } catch (RemoteException e) {
             androidx.savedstate.d_2.o("", e);
-            mDestination.starRating = null;
+            this.starRating = null;
         }
         try {
-            mDestination.store = source.delegate.getStore();
+            this.store = source.delegate.getStore();
         } catch (RemoteException e) {
             androidx.savedstate.d_2.o("", e);
-            mDestination.store = null;
+            this.store = null;
         }
         try {
-            mDestination.price = source.delegate.getPrice();
+            this.price = source.delegate.getPrice();
         } catch (RemoteException e) {
             androidx.savedstate.d_2.o("", e);
-            mDestination.price = null;
+            this.price = null;
         }
         try {
             // On RemoteException nothing is assigned, so mediaView keeps its field default of
             // null.
             WrappedObject mediaView = source.delegate.getMediaView();
-            mDestination.mediaView = mediaView != null ? ObjectUnwrapper.unwrap(mediaView) : null;
+            this.mediaView = mediaView != null ? ObjectUnwrapper.unwrap(mediaView) : null;
         } catch (RemoteException e) {
             androidx.savedstate.d_2.o("", e);
         }
         // Always true, so NativeAdListener forwards clicks and impressions for data built here.
-        mDestination.overrideImpressionRecording = true;
-        mDestination.overrideClickHandling = true;
+        this.overrideImpressionRecording = true;
+        this.overrideClickHandling = true;
         try {
             // Whether the remote controller is absent or the call fails, source.videoController is
             // still exposed below.
@@ -108,6 +107,6 @@ public final class NativeAdData {
         } catch (RemoteException e) {
             androidx.savedstate.d_2.o("Exception occurred while getting video controller", e);
         }
-        mDestination.videoController = source.videoController;
+        this.videoController = source.videoController;
     }
 }

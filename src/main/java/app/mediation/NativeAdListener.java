@@ -74,9 +74,7 @@ public final class NativeAdListener extends BaseAdListener implements NativeAd.L
     @Override
     public final void onAdFailedToLoad(AdLoadError error) {
         // Failures skip the main-thread check that the other callbacks make.
-        NativeListener listener = this.listener;
-        AbstractAdViewAdapter adapter = this.adapter;
-        ((MediationAdapterListener) listener).onNativeAdFailedToLoad(adapter, error);
+        ((MediationAdapterListener) this.listener).onNativeAdFailedToLoad(this.adapter, error);
     }
 
     @Override
