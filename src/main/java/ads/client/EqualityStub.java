@@ -1,7 +1,5 @@
 package ads.client;
 
-import java.util.Objects;
-
 public final class EqualityStub {
   @Override
   public final boolean equals(Object obj) {
@@ -11,14 +9,12 @@ public final class EqualityStub {
     if (!(obj instanceof EqualityStub)) {
       return false;
     }
-    EqualityStub other = (EqualityStub) obj;
-    Objects.requireNonNull(other);
     return true;
   }
 
   @Override
   public final int hashCode() {
     int i = (int) (-9223372034707292159L);
-    return ((Float.floatToIntBits(-3.4028235E38f) + (((((i * 31) + i) * 31) + i) * 31)) * 31) + Float.floatToIntBits(-3.4028235E38f);
+    return ((Float.floatToIntBits(-Float.MAX_VALUE) + (((((i * 31) + i) * 31) + i) * 31)) * 31) + Float.floatToIntBits(-Float.MAX_VALUE);
   }
 }
