@@ -1,8 +1,10 @@
 // Stand-in for the ad SDK's array-backed immutable list, with the shared empty list.
 package com.google.android.gms.internal.ads;
 
-public class y6_2<E> extends p6_2<E> {
-    public static final p6_2<Object> t = new y6_2<>(new Object[0]);
+import java.util.AbstractList;
+
+public class y6_2<E> extends AbstractList<E> {
+    public static final y6_2<Object> t = new y6_2<>(new Object[0]);
 
     private final Object[] items;
 
